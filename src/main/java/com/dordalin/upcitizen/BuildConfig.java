@@ -1,0 +1,5 @@
+package com.dordalin.upcitizen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
