@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dordalin.upcitizen.util.Utils;
+
+import citizenservice.CitizenService;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -22,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app under Robolectric as the home screen's launcher would: resolves the MAIN /
- * LAUNCHER activity from the manifest, lets the 3-second splash run, and prints the screen reached
- * and the texts it shows.
+ * Starts the app under Robolectric as the home screen's launcher would: starts the web-service
+ * stand-in on this machine and points Utils.URL at it, resolves the MAIN / LAUNCHER activity from
+ * the manifest, lets the 3-second splash run, and prints the screen reached and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -39,6 +43,8 @@ public class Launcher {
 
 	@Test
 	public void start() throws Exception {
+		CitizenService service = new CitizenService();
+		Utils.URL = service.url();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -50,6 +56,7 @@ public class Launcher {
 		if (next != null) {
 			show(next);
 		}
+		service.stop();
 	}
 
 	private static Activity show(Intent intent) throws Exception {
