@@ -76,8 +76,9 @@ public class CitizenService {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		String action = exchange.getRequestHeaders().getFirst("SOAPAction");
-		String method = action == null ? "" : action.replace("\"", "").substring(action.replace("\"", "").lastIndexOf('/') + 1);
+		String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction"))
+				.replace("\"", "");
+		String method = action.substring(action.lastIndexOf('/') + 1);
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		Map<String, String> in = new HashMap<String, String>();
 		Matcher m = PARAMETER.matcher(body);

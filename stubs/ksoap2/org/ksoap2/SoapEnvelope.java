@@ -20,9 +20,7 @@ public class SoapEnvelope {
 
 	public String enc = "http://schemas.xmlsoap.org/soap/encoding/";
 
-	protected final int version;
-
+	/** Only SOAP 1.1 (VER11) is written, so the version is not kept. */
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 }
