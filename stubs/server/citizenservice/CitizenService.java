@@ -266,7 +266,7 @@ public class CitizenService {
 				}
 			}
 			rows.append(row("Table", byStation ? "PS" : "DISTRICT", unit.getValue(), "REGISTERED",
-					String.valueOf(registered), "\u00c1TTENDED", String.valueOf(attended),
+					String.valueOf(registered), "ATTENDED", String.valueOf(attended),
 					"RESOLVED", String.valueOf(resolved), "PENDING",
 					String.valueOf(registered - resolved)));
 		}

@@ -1503,7 +1503,7 @@ public class ChatActivity extends BaseActivity implements
 							{
 								  sb.append(_array.getJSONObject(i).getString("PS") + " - "+
 										    _array.getJSONObject(i).getString("REGISTERED") + " / "+
-										    _array.getJSONObject(i).getString("ÁTTENDED") + " / "+
+										    _array.getJSONObject(i).getString("ATTENDED") + " / "+
 										    _array.getJSONObject(i).getString("RESOLVED") + " / "+
 								            _array.getJSONObject(i).getString("PENDING") + " \n");
 								  
@@ -1518,7 +1518,7 @@ public class ChatActivity extends BaseActivity implements
 						{
 							  sb.append(_array.getJSONObject(i).getString("DISTRICT") + " - "+
 									    _array.getJSONObject(i).getString("REGISTERED") + " / "+
-									    _array.getJSONObject(i).getString("ÁTTENDED") + " / "+
+									    _array.getJSONObject(i).getString("ATTENDED") + " / "+
 									    _array.getJSONObject(i).getString("RESOLVED") + " / "+
 							            _array.getJSONObject(i).getString("PENDING") + " \n");
 							  
@@ -1528,6 +1528,7 @@ public class ChatActivity extends BaseActivity implements
 						}
 					
 					} catch (Exception e) {
+						setAutomation(Utils.NO_RESULT_FOUND);
 					}
 				}
 				chat.clearOption();

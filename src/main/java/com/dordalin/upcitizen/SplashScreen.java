@@ -36,6 +36,7 @@ public class SplashScreen extends Activity {
      */
     Class[] paramTypes= { Integer.TYPE, Integer.TYPE };
     Method overrideAnimation = null;
+    Handler handler;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -84,7 +85,7 @@ public class SplashScreen extends Activity {
 
             // The Handler is created in onCreate on the main thread, so run() executes on the UI
             // thread 3000 ms later.
-            Handler handler = new Handler();
+            handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -109,6 +110,15 @@ public class SplashScreen extends Activity {
             }, 3000);
         }
 	}
+
+    /** A splash closed before its three seconds are up opens no login screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
 
     public void  goToUpCitizen(){
         Intent parent = new Intent(this, ChatActivity.class);

@@ -19,6 +19,7 @@ import com.dordalin.upcitizen.models.NationalityModel;
 import com.dordalin.upcitizen.models.PoliceStationModel;
 import com.dordalin.upcitizen.models.StateModel;
 import com.dordalin.upcitizen.prefernces.UserDetails;
+import com.dordalin.upcitizen.util.CommonClass;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
@@ -70,6 +71,17 @@ public class RegistrationPageTest {
 		assertEquals("e) Obscene messages", data.getComplaintnatureList().get(5).getComplaintNature());
 		assertEquals("a) Theft", data.getComplaintnatureList().get(6).getComplaintNature());
 		assertEquals(3, data.getPassQuestionList().size());
+	}
+
+	@Test
+	public void countryListWithoutIndiaKeepsItsHintFirst() {
+		CommonClass common = new CommonClass(screen);
+		common.database.execSQL("delete from m_nationality where NATIONALITY_CD=80");
+		common.getNationality();
+		DataHolder data = DataHolder.getInstance();
+		assertEquals(5, data.getNationalList().size());
+		assertEquals("Select Country", data.getNationalList().get(0).getNationalityType());
+		assertEquals("12", data.getNationalList().get(1).getNationalityCode());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,6 +35,14 @@ public class StartTest {
 		assertTrue(splash.isFinishing());
 		LogInScreen login = Robolectric.buildActivity(LogInScreen.class, next).setup().get();
 		assertTrue(login.findViewById(R.id.rl_login).isShown());
+	}
+
+	@Test
+	public void leavingTheSplashEarlyOpensNoLogin() {
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -126,7 +126,7 @@ public class LoginDetails extends Fragment implements View.OnClickListener, IUpC
             Utils.showToast(getActivity(), "Invalid email address or phone number");
         } else if (et_password.getText().toString().trim().isEmpty()) {
             Utils.showToast(getActivity(), "Please fill password");
-        } else if (et_password.getText().toString().length() < 6) {
+        } else if (et_password.getText().toString().trim().length() < 6) {
             Utils.showToast(getActivity(), "Password minimum 6 character long.");
         }else if (et_repassword.getText().toString().trim().isEmpty()) {
             Utils.showToast(getActivity(), "Please re-enter password");
@@ -412,5 +412,6 @@ public class LoginDetails extends Fragment implements View.OnClickListener, IUpC
         dataObj.setDistrictCode("");
         dataObj.setPsCode("");
         dataObj.setEmail("");
+        dataObj.setParentName("");
     }
 }

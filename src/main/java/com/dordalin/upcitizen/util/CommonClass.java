@@ -291,8 +291,11 @@ public class CommonClass {
 		// This must run after the hint is added so that index 1 is directly below the hint. The
 		// match is always at index 1 or later, so removing it does not shift index 0. For example,
 		// code "80" found at index 42 moves to 1, and entries 1 to 41 each shift down by one.
-		DataHolder.getInstance().getNationalList().remove(pos);
-		DataHolder.getInstance().getNationalList().add(1, indiaCountry);
+		// With no match the list keeps its order.
+		if (indiaCountry != null) {
+			DataHolder.getInstance().getNationalList().remove(pos);
+			DataHolder.getInstance().getNationalList().add(1, indiaCountry);
+		}
 
 		System.out.println("Size of Nationality list"
 				+ DataHolder.getInstance().getNationalList().size());
@@ -729,6 +732,7 @@ public class CommonClass {
 
 				} while (policeCussor.moveToNext());
 			}
+			policeCussor.close();
 
 		} catch (Exception e) {
 		}
@@ -756,6 +760,7 @@ public class CommonClass {
 
 				} while (policeCussor.moveToNext());
 			}
+			policeCussor.close();
 
 		} catch (Exception e) {
 		}

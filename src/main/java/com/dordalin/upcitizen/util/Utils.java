@@ -43,7 +43,7 @@ public class Utils {
 	public static final String ASSIGN_EO_SOAP_ACTION = "http://tempuri.org/AssignReassignComplaintNew";
 	public static final String ASSIGN_EO_METHOD_NAME = "AssignReassignComplaintNew";
 	
-	public static String URL = "http://203.0.113.10/Citizenservice/citizenservice.asmx";
+	public static String URL = "https://203.0.113.10/Citizenservice/citizenservice.asmx";
 	public static String NAMESPACE = "http://tempuri.org/";
 	
 	public static String SOAP_ACTION = "http://tempuri.org/GetOTPCitizen";
