@@ -3,6 +3,7 @@ package com.dordalin.upcitizen;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -170,7 +171,7 @@ public class ChatActivity extends BaseActivity implements
 							if (et_msg.getText().toString().trim().equals("01")
 									|| et_msg.getText().toString().trim()
 											.equals("1")) {
-								type = 1;
+								type = Utils.COMPLAINT;
 								chat.setUserOption(et_msg.getText().toString()
 										.trim());
 								setUser(et_msg.getText().toString().trim());
@@ -184,7 +185,7 @@ public class ChatActivity extends BaseActivity implements
 									|| et_msg.getText().toString().trim()
 											.equals("2")) {
 								if (userDetails.getUserType().equals("POLICE")) {
-									type = 2;
+									type = Utils.COMPLAINT_CHANGE_STATUS;
 									if (!et_msg.getText().toString().trim()
 											.isEmpty()) {
 										chat.setUserOption(et_msg.getText()
@@ -221,7 +222,7 @@ public class ChatActivity extends BaseActivity implements
 											.equals("4")) {
 								if (userDetails.getUserType()
 										.equals("POLICE")) {
-									type = 3;
+									type = Utils.MIS_STATUS;
 									chat.setUserOption(et_msg.getText()
 											.toString().trim());
 									setUser(et_msg.getText().toString().trim());
@@ -414,7 +415,7 @@ public class ChatActivity extends BaseActivity implements
 
 		showProgress("Checking status...");
 		UpcitizenTask task = new UpcitizenTask(this, this, Utils.NAMESPACE,
-				Utils.STATUS_COMPLAINTS_METHOD_NAME, Utils.URL, Utils.STATUS_SOAP_ACTION, 1,
+				Utils.STATUS_COMPLAINTS_METHOD_NAME, Utils.URL, Utils.STATUS_SOAP_ACTION, Utils.CHECK_STATUS,
 				bundleList);
 		task.execute();
 	}
@@ -447,7 +448,7 @@ public class ChatActivity extends BaseActivity implements
 		map.put("PNO_NO", chat.getPN_number());
 		showProgress("Assigning complaint...");
 		DevJitinRequest(this, Utils.URL, "http://tempuri.org/AssignReassignComplaintNew",
-				map, 3);
+				map, Utils.CHANGE_STATUS);
 	}
 
 	public void assignCall() {
@@ -652,7 +653,7 @@ public class ChatActivity extends BaseActivity implements
 		String pattern = yyyy + "-" + mm + "-" + dd;
 		String result = null;
 		switch (type) {
-		case 1:
+		case Utils.COMPLAINT:
 			if (chat.getCheck()) {
 				result = compareToday(pattern, 0);
 				if (result != null) {
@@ -681,7 +682,7 @@ public class ChatActivity extends BaseActivity implements
 				}
 			}
 			break;
-		case 2:
+		case Utils.COMPLAINT_CHANGE_STATUS:
 			chat.setDateOfVisitPS(pattern);
 			setUser(displaydate);
 			setAutomation("Is issue resolved ? \n Press Y for Yes \n Press N for No.");
@@ -689,7 +690,7 @@ public class ChatActivity extends BaseActivity implements
 			image.setTag(android.R.drawable.ic_menu_send);
 			editTextState(android.R.drawable.ic_menu_send, true);
 			break;
-		case 3:
+		case Utils.MIS_STATUS:
 			if (chat.getBoolCheckMIS()) {
 				result = compareToday(pattern, 0);
 				if (result != null) {
@@ -754,11 +755,11 @@ public class ChatActivity extends BaseActivity implements
 			Date fromDate = null, toDate = null;
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			switch (type) {
-			case 1:
+			case Utils.COMPLAINT:
 				fromDate = sdf.parse(chat.getIncidentToDate());
 				toDate = sdf.parse(chat.getIncidentFromDate());
 				break;
-			case 3:
+			case Utils.MIS_STATUS:
 				fromDate = sdf.parse(chat.getToDate());
 				toDate = sdf.parse(chat.getFromDate());
 				break;
@@ -782,7 +783,7 @@ public class ChatActivity extends BaseActivity implements
 
 		final Dialog dialog1 = new Dialog(context);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.dialog_list);
 		dialog1.setCancelable(true);
 		TextView action_bar_title = (TextView) dialog1
@@ -845,7 +846,7 @@ public class ChatActivity extends BaseActivity implements
 
 		final Dialog dialog1 = new Dialog(context);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.dialog_list);
 		dialog1.setCancelable(true);
 		TextView action_bar_title = (TextView) dialog1
@@ -894,7 +895,7 @@ public class ChatActivity extends BaseActivity implements
 		map.put("LangCD", "99");
 		showProgress("Getting MIS Status...");
 		DevJitinRequest(this, Utils.URL,
-				Utils.GetMisCount, map, 4);
+				Utils.GetMisCount, map, Utils.CHECK_MIS_STATUS);
 	}
 
 	public void saveComplaint() {
@@ -902,7 +903,7 @@ public class ChatActivity extends BaseActivity implements
 		showProgress("Genrating complaint number...");
 		UpcitizenTask task = new UpcitizenTask(this, this, Utils.NAMESPACE,
 				Utils.SAVE_COMPLAINTS_METHOD_NAME, Utils.URL,
-				Utils.SAVE_COMPLAINTS_SOAP_ACTION, 0, bundleList);
+				Utils.SAVE_COMPLAINTS_SOAP_ACTION, Utils.SAVE_COMPLAINT, bundleList);
 		task.execute();
 	}
 
@@ -1108,7 +1109,7 @@ public class ChatActivity extends BaseActivity implements
 	public void ResponseOk(SoapObject response, int position) {
 		System.out.println("response is" + response);
 		switch (position) {
-		case 0:
+		case Utils.SAVE_COMPLAINT:
 			try {
 				String isSuccess = response
 						.getPrimitivePropertySafelyAsString("SaveComplaintResult");
@@ -1133,7 +1134,7 @@ public class ChatActivity extends BaseActivity implements
 				setAutomation(Constants.getHelp());
 			}
 			break;
-		case 1:
+		case Utils.CHECK_STATUS:
 			try {
 
 				SoapObject TableData = (SoapObject) ((SoapObject) ((SoapObject) ((SoapObject) response
@@ -1316,7 +1317,7 @@ public class ChatActivity extends BaseActivity implements
 
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.user_item);
 		dialog.setCancelable(true);
 
@@ -1398,7 +1399,7 @@ public class ChatActivity extends BaseActivity implements
 				context, list);
 		final Dialog dialog1 = new Dialog(context);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.nature_complaint_dialog);
 		dialog1.setCancelable(true);
 		TextView action_bar_title = (TextView) dialog1
@@ -1448,7 +1449,7 @@ public class ChatActivity extends BaseActivity implements
 		image.setTag(android.R.drawable.ic_menu_send);
 		editTextState(android.R.drawable.ic_menu_send, true);
 		switch (position) {
-	     case 3:
+	     case Utils.CHANGE_STATUS:
 			try {
 				dissmissProgress();
 				String updateComplaint = object.
@@ -1480,7 +1481,7 @@ public class ChatActivity extends BaseActivity implements
 				setAutomation(Constants.getHelp());
 			}
 			break;
-		case 4:
+		case Utils.CHECK_MIS_STATUS:
 			try {
 				dissmissProgress();
 				JSONObject _object = object.getJSONObject("soap:Envelope").

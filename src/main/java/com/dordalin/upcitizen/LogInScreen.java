@@ -80,7 +80,7 @@ public class LogInScreen extends BaseActivity implements IDevJitinResponse{
 						map.clear();
 						map.put("sLoginID",et_username.getText().toString());
 						showProgressBar("Login in progress...");
-						DevJitinRequest(LogInScreen.this, Utils.URL,Utils.GetOTPDATA, map,0);
+						DevJitinRequest(LogInScreen.this, Utils.URL,Utils.GetOTPDATA, map,Utils.GETCITIZENOTP);
 					}else{
 						Utils.resultConfirmationAlert(LogInScreen.this,Utils.NO_INTERNET,false);
 					}
@@ -143,7 +143,7 @@ public class LogInScreen extends BaseActivity implements IDevJitinResponse{
 		dismissProgressBar();
 		if(object!=null){
 			switch (position) {
-			case 0:
+			case Utils.GETCITIZENOTP:
 				try {
 					JSONObject jObject=object.getJSONObject("soap:Envelope").getJSONObject("soap:Body").getJSONObject("GetOTPDATAResponse");
 					user.setLoginID(et_username.getText().toString().trim());
@@ -172,7 +172,7 @@ public class LogInScreen extends BaseActivity implements IDevJitinResponse{
 					Utils.resultConfirmationAlert(LogInScreen.this, "Login failed. Invalid Username/Password.",false);
 				}
 				break;
-			case 1:
+			case Utils.VERIFY_OTP:
 				try {
 					SoapParser.mLogInParsing(object, user);
 		            goToExistingUser();
@@ -180,7 +180,7 @@ public class LogInScreen extends BaseActivity implements IDevJitinResponse{
 					Utils.resultConfirmationAlert(LogInScreen.this, "Login failed. Invalid Username/Password.",false);
 				}
 				break;
-			case 2:
+			case Utils.POLICE_VERIFY_OTP:
 				try {
 					SoapParser.mParsingUserDetails(object, user);
 		            goToExistingUser();
@@ -203,11 +203,11 @@ public class LogInScreen extends BaseActivity implements IDevJitinResponse{
 		if (type.equals("POLICE")) {
 			map.put("sLoginID", user.getLoginID());
 			map.put("bOTPStatus", "true");
-			DevJitinRequest(LogInScreen.this, Utils.URL, "http://tempuri.org/GetUserDetails", map, 2);
+			DevJitinRequest(LogInScreen.this, Utils.URL, "http://tempuri.org/GetUserDetails", map, Utils.POLICE_VERIFY_OTP);
 		} else if (type.equals("PUBLIC")) {
 			map.put("strLoginId", user.getLoginID());
 			map.put("OTPStatus", "true");
-			DevJitinRequest(LogInScreen.this, Utils.URL, Utils.LOGIN_SOAP_ACTION, map, 1);
+			DevJitinRequest(LogInScreen.this, Utils.URL, Utils.LOGIN_SOAP_ACTION, map, Utils.VERIFY_OTP);
 		}
 	}
 

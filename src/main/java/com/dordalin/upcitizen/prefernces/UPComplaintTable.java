@@ -50,15 +50,14 @@ public class UPComplaintTable {
 
 
 	/**
-	 * Mode 0 is Context.MODE_PRIVATE. Both editors are created once here and reused by every
-	 * setter of this instance. Getters instead look the file up again each time, which returns the
-	 * same store the editors commit to.
+	 * Both editors are created once here and reused by every setter of this instance. Getters
+	 * instead look the file up again each time, which returns the same store the editors commit to.
 	 */
 	public UPComplaintTable(Context c) {
 
 		context = c;
-		editor = context.getSharedPreferences(DPPolice, 0).edit();
-		vareditor = context.getSharedPreferences(SaveVar, 0).edit();
+		editor = context.getSharedPreferences(DPPolice, Context.MODE_PRIVATE).edit();
+		vareditor = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).edit();
 
 	}
 
@@ -73,7 +72,7 @@ public class UPComplaintTable {
 	}
 
 	public String getAssignComplaint() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				AssignComplaint, "");
 		return status;
 
@@ -86,7 +85,7 @@ public class UPComplaintTable {
 	}
 
 	public String getCheckStatusComplaint() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				CheckStatusComplaint, "");
 		return status;
 
@@ -99,7 +98,7 @@ public class UPComplaintTable {
 	}
 
 	public String getDateOfVisitPS() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				DateOfVisitPS, "");
 		return status;
 
@@ -112,7 +111,7 @@ public class UPComplaintTable {
 	}
 
 	public String getResolve() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Resolve, "");
 		return status;
 
@@ -125,7 +124,7 @@ public class UPComplaintTable {
 	}
 
 	public String getName_of_police_person() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Name_of_police_person, "");
 		return status;
 
@@ -138,7 +137,7 @@ public class UPComplaintTable {
 	}
 
 	public String getPN_number() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				PN_Number, "");
 		return status;
 
@@ -151,7 +150,7 @@ public class UPComplaintTable {
 	}
 
 	public String getUpdated_by() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Updated_by, "");
 		return status;
 
@@ -164,7 +163,7 @@ public class UPComplaintTable {
 	}
 
 	public String getDetails() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Details, "");
 		return status;
 
@@ -181,7 +180,7 @@ public class UPComplaintTable {
 	}
 
 	public String getToDate() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				ToDate, "");
 		return status;
 
@@ -194,7 +193,7 @@ public class UPComplaintTable {
 	}
 
 	public String getFromDate() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				FromDate, "");
 		return status;
 
@@ -207,7 +206,7 @@ public class UPComplaintTable {
 	}
 
 	public String getMisDistrict() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				MisDistrict, "");
 		return status;
 
@@ -220,7 +219,7 @@ public class UPComplaintTable {
 	}
 
 	public String getMisPolice() {
-		String status = context.getSharedPreferences(SaveVar, 0).getString(
+		String status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				MisPolice, "");
 		return status;
 
@@ -237,7 +236,7 @@ public class UPComplaintTable {
 	 * behave the same way, while getDesc() and getCheck() default to false.
 	 */
 	public boolean getBoolCheckMIS() {
-		boolean status = context.getSharedPreferences(SaveVar, 0).getBoolean(
+		boolean status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getBoolean(
 				CheckMIS, true);
 		return status;
 
@@ -250,7 +249,7 @@ public class UPComplaintTable {
 	}
 
 	public boolean getBoolAssign() {
-		boolean status = context.getSharedPreferences(SaveVar, 0).getBoolean(
+		boolean status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getBoolean(
 				ASSIGN_EO, true);
 		return status;
 
@@ -263,7 +262,7 @@ public class UPComplaintTable {
 	}
 
 	public boolean getMisStatus() {
-		boolean status = context.getSharedPreferences(SaveVar, 0).getBoolean(
+		boolean status = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getBoolean(
 				CHECKMIS, true);
 		return status;
 
@@ -279,13 +278,13 @@ public class UPComplaintTable {
 	 * Returns null, not an empty string, until setUserOption runs, and again after clearOption().
 	 */
 	public String getUserOption() {
-		String useroption = context.getSharedPreferences(DPPolice, 0).getString(
+		String useroption = context.getSharedPreferences(DPPolice, Context.MODE_PRIVATE).getString(
 				USER_OPTION, null);
 		return useroption;
 	}
 
     public  String getIncidentPlace(){
-        String code = context.getSharedPreferences(SaveVar, 0).getString(
+        String code = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
                 IncidentPlace, "");
         return code;
     }
@@ -298,7 +297,7 @@ public class UPComplaintTable {
 	 * Falls back to "ComplaintNature" when unset, so even a cleared store yields a dialog type.
 	 */
 	public  String getDialogType(){
-		String code = context.getSharedPreferences(SaveVar, 0).getString(
+		String code = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				DialogType, "ComplaintNature");
 		return code;
 	}
@@ -307,7 +306,7 @@ public class UPComplaintTable {
 		vareditor.commit();
 	}
 	public  boolean getDesc(){
-		boolean code = context.getSharedPreferences(SaveVar, 0).getBoolean(
+		boolean code = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getBoolean(
 				IsDescription, false);
 		return code;
 	}
@@ -317,7 +316,7 @@ public class UPComplaintTable {
 	}
 
 	public  boolean getCheck(){
-		boolean code = context.getSharedPreferences(SaveVar, 0).getBoolean(
+		boolean code = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getBoolean(
 				check, false);
 		return code;
 	}
@@ -328,7 +327,7 @@ public class UPComplaintTable {
 
 
 	public String getDistrictCode() {
-		String districtCode = context.getSharedPreferences(SaveVar, 0).getString(
+		String districtCode = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				DistrictCode, "");
 		return districtCode;
 	}
@@ -338,7 +337,7 @@ public class UPComplaintTable {
 	}
 
 	public String getPoliceStationCode() {
-		String policeStationCode = context.getSharedPreferences(SaveVar, 0).getString(
+		String policeStationCode = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				PoliceStationCode, "");
 		return policeStationCode;
 	}
@@ -348,7 +347,7 @@ public class UPComplaintTable {
 	}
 
 	public String getNatureCode() {
-		String natureCode = context.getSharedPreferences(SaveVar, 0).getString(
+		String natureCode = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				NatureCode, "");
 		return natureCode;
 	}
@@ -358,7 +357,7 @@ public class UPComplaintTable {
 	}
 
 	public String getIncidentFromDate() {
-		String incidentFromDate = context.getSharedPreferences(SaveVar, 0).getString(
+		String incidentFromDate = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				IncidentFromDate, "");
 		return incidentFromDate;
 	}
@@ -368,7 +367,7 @@ public class UPComplaintTable {
 	}
 
 	public String getIncidentToDate() {
-		String incidentToDate = context.getSharedPreferences(SaveVar, 0).getString(
+		String incidentToDate = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				IncidentToDate, "");
 		return incidentToDate;
 	}
@@ -379,7 +378,7 @@ public class UPComplaintTable {
 
 
 	public String getDescription() {
-		String incidentToDate = context.getSharedPreferences(SaveVar, 0).getString(
+		String incidentToDate = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Description, "");
 		return incidentToDate;
 	}

@@ -47,9 +47,8 @@ public class UserDetails {
 	public UserDetails(Context c) {
 
 		context = c;
-		// Mode 0 is Context.MODE_PRIVATE. The editor is created once and shared by every setter of
-		// this instance.
-		editor = context.getSharedPreferences(USER_DETAILS, 0).edit();
+		// The editor is created once and shared by every setter of this instance.
+		editor = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE).edit();
 	}
 
 	/**
@@ -57,7 +56,7 @@ public class UserDetails {
 	 * and getLoginID, which return null, and getDOB, which returns a fixed timestamp.
 	 */
 	public String getPERSON_CODE() {
-		String officeName = context.getSharedPreferences(USER_DETAILS, 0)
+		String officeName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(PERSON_CODE, "");
 		return officeName;
 	}
@@ -73,7 +72,7 @@ public class UserDetails {
 	}
 
 	public String getOFFICE_NAME() {
-		String officeName = context.getSharedPreferences(USER_DETAILS, 0)
+		String officeName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(OFFICE_NAME, "");
 		return officeName;
 	}
@@ -85,7 +84,7 @@ public class UserDetails {
 	}
 
 	public String getOFFICE_CD() {
-		String officeCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String officeCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(OFFICE_CD, "");
 		return officeCode;
 	}
@@ -97,7 +96,7 @@ public class UserDetails {
 	}
 
 	public String getROLE_CD() {
-		String roleCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String roleCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(ROLE_CD, "");
 		return roleCode;
 	}
@@ -109,7 +108,7 @@ public class UserDetails {
 	}
 
 	public String getROLE() {
-		String role = context.getSharedPreferences(USER_DETAILS, 0).getString(
+		String role = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE).getString(
 				ROLE, "");
 		return role;
 	}
@@ -130,7 +129,7 @@ public class UserDetails {
 	 * Null when never set, so callers can tell an absent user type from an empty one.
 	 */
 	public String getUserType() {
-		String userType = context.getSharedPreferences(USER_DETAILS, 0)
+		String userType = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(USERTYPE, null);
 		return userType;
 	}
@@ -146,13 +145,13 @@ public class UserDetails {
 	 * profile fields.
 	 */
 	public String getLoginID() {
-		String loginId = context.getSharedPreferences(USER_DETAILS, 0)
+		String loginId = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(LOGIN_ID, null);
 		return loginId;
 	}
 
 	public String getEMAIL() {
-		String email = context.getSharedPreferences(USER_DETAILS, 0)
+		String email = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(EMAIL, "");
 		return email;
 	}
@@ -164,7 +163,7 @@ public class UserDetails {
 	}
 
 	public String getFIRST_NAME() {
-		String firstName = context.getSharedPreferences(USER_DETAILS, 0)
+		String firstName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(FIRST_NAME, "");
 		return firstName;
 	}
@@ -176,7 +175,7 @@ public class UserDetails {
 	}
 
 	public String getMIDDLE_NAME() {
-		String middleName = context.getSharedPreferences(USER_DETAILS, 0)
+		String middleName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(MIDDLE_NAME, "");
 		return middleName;
 	}
@@ -188,7 +187,7 @@ public class UserDetails {
 	}
 
 	public String getLAST_NAME() {
-		String lastName = context.getSharedPreferences(USER_DETAILS, 0)
+		String lastName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(LAST_NAME, "");
 		return lastName;
 	}
@@ -200,7 +199,7 @@ public class UserDetails {
 	}
 
 	public String getGENDER() {
-		String gender = context.getSharedPreferences(USER_DETAILS, 0)
+		String gender = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(GENDER, "");
 		return gender;
 	}
@@ -216,7 +215,7 @@ public class UserDetails {
 	 * string, so a date parser is never handed an empty value for a missing DOB.
 	 */
 	public String getDOB() {
-		String dob = context.getSharedPreferences(USER_DETAILS, 0).getString(
+		String dob = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE).getString(
 				DOB, "1975-01-01T00:00:00+05:30");
 		return dob;
 	}
@@ -228,7 +227,7 @@ public class UserDetails {
 	}
 
 	public String getMOBILE_1() {
-		String mobile = context.getSharedPreferences(USER_DETAILS, 0)
+		String mobile = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(MOBILE_1, "");
 		return mobile;
 	}
@@ -240,7 +239,7 @@ public class UserDetails {
 	}
 
 	public String getNATIONAL_ID_TYPE() {
-		String nationalId = context.getSharedPreferences(USER_DETAILS, 0)
+		String nationalId = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(NATIONAL_ID_TYPE, "");
 		return nationalId;
 	}
@@ -252,7 +251,7 @@ public class UserDetails {
 	}
 
 	public String getNATIONAL_ID_NUM() {
-		String nationalIdNumber = context.getSharedPreferences(USER_DETAILS, 0)
+		String nationalIdNumber = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(NATIONAL_ID_NUM, "");
 		return nationalIdNumber;
 	}
@@ -264,7 +263,7 @@ public class UserDetails {
 	}
 
 	public String getADDRESS_LINE_1() {
-		String addressLine1 = context.getSharedPreferences(USER_DETAILS, 0)
+		String addressLine1 = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(ADDRESS_LINE_1, "");
 		return addressLine1;
 	}
@@ -276,7 +275,7 @@ public class UserDetails {
 	}
 
 	public String getADDRESS_LINE_2() {
-		String addressLine2 = context.getSharedPreferences(USER_DETAILS, 0)
+		String addressLine2 = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(ADDRESS_LINE_2, "");
 		return addressLine2;
 	}
@@ -288,7 +287,7 @@ public class UserDetails {
 	}
 
 	public String getADDRESS_LINE_3() {
-		String addressLine3 = context.getSharedPreferences(USER_DETAILS, 0)
+		String addressLine3 = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(ADDRESS_LINE_3, "");
 		return addressLine3;
 	}
@@ -300,7 +299,7 @@ public class UserDetails {
 	}
 
 	public String getVILLAGE() {
-		String village = context.getSharedPreferences(USER_DETAILS, 0)
+		String village = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(VILLAGE, "");
 		return village;
 	}
@@ -312,7 +311,7 @@ public class UserDetails {
 	}
 
 	public String getTEHSIL() {
-		String tehsil = context.getSharedPreferences(USER_DETAILS, 0)
+		String tehsil = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(TEHSIL, "");
 		return tehsil;
 	}
@@ -324,7 +323,7 @@ public class UserDetails {
 	}
 
 	public String getCOUNTRY_CD() {
-		String countryCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String countryCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(COUNTRY_CD, "");
 		return countryCode;
 	}
@@ -336,7 +335,7 @@ public class UserDetails {
 	}
 
 	public String getSTATE_CD() {
-		String stateCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String stateCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(STATE_CD, "");
 		return stateCode;
 	}
@@ -348,7 +347,7 @@ public class UserDetails {
 	}
 
 	public String getDISTRICT_CD() {
-		String districtCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String districtCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(DISTRICT_CD, "");
 		return districtCode;
 	}
@@ -360,7 +359,7 @@ public class UserDetails {
 	}
 
 	public String getPS_CD() {
-		String psCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String psCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(PS_CD, "");
 		return psCode;
 	}
@@ -372,7 +371,7 @@ public class UserDetails {
 	}
 
 	public String getPINCODE() {
-		String pinCode = context.getSharedPreferences(USER_DETAILS, 0)
+		String pinCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(PINCODE, "");
 		return pinCode;
 	}
@@ -400,14 +399,14 @@ public class UserDetails {
     }
 
 	public String getPoliceStation() {
-		String policeStation = context.getSharedPreferences(USER_DETAILS, 0)
+		String policeStation = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(POLICESTATION, "");
 		return policeStation;
 
 	}
 
 	public String getDistrict() {
-		String district = context.getSharedPreferences(USER_DETAILS, 0)
+		String district = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(DISTRICT, "");
 		return district;
 	}
