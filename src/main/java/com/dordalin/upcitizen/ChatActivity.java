@@ -57,7 +57,7 @@ import org.ksoap2.serialization.SoapObject;
 public class ChatActivity extends BaseActivity implements
 		DatePickerDialog.OnDateSetListener, IUpCitizenback,IDevJitinResponse {
 
-	public static ChatActivity chatFragment;
+	public static ChatActivity chatActivity;
 	ListView chat_list;
 	ArrayList<MessageModel> list;
 	EditText et_msg;

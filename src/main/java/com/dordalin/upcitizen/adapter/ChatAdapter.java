@@ -76,8 +76,8 @@ public class ChatAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void setAlignment(ViewHolder holder, int checkMe) {
-        if (checkMe==0) {
+    private void setAlignment(ViewHolder holder, int userId) {
+        if (userId==0) {
             holder.chat_support.setBackgroundResource(R.drawable.bubble_yellow);
             // The cast holds only while chat_support's parent in chat_user_item is a LinearLayout.
             LinearLayout.LayoutParams layoutParams =

@@ -46,12 +46,12 @@ public class UpcitizenTask extends AsyncTask<String, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(String... args) {
-		SoapObject user = null;
+		SoapObject response = null;
 		try {
 
 			// If the parameter list is null or empty, no request is sent and the result is null.
 			if (bundleList != null && bundleList.size() > 0) {
-				user = HttpSoapClient.soapRequest(NAMESPACE, METHOD_NAME, URL,
+				response = HttpSoapClient.soapRequest(NAMESPACE, METHOD_NAME, URL,
 						SOAP_ACTION, bundleList);
 
 			}
@@ -59,7 +59,7 @@ public class UpcitizenTask extends AsyncTask<String, Void, SoapObject> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return user;
+		return response;
 	}
 
 	protected void onPostExecute(SoapObject result) {

@@ -291,7 +291,7 @@ public class LoginDetails extends Fragment implements View.OnClickListener, IUpC
             String statusCode = response
                     .getPrimitivePropertySafelyAsString("SaveCitizenDetailsResult");
             if(statusCode.equals("1")){
-                goToLogin("You have been registered successfully.",true);
+                showResultDialog("You have been registered successfully.",true);
             }else{
                 Utils.resultConfirmationAlert(getActivity(),"A user already exist with "+
                         et_login.getText().toString().trim()+"\nPlease try a different LoginId",false);
@@ -314,7 +314,7 @@ public class LoginDetails extends Fragment implements View.OnClickListener, IUpC
      * finish true, the button saves the user and opens chat; with finish false, it only closes the
      * dialog.
      */
-    public void goToLogin(String result, final boolean finish) {
+    public void showResultDialog(String result, final boolean finish) {
         Typeface typeface = TypeFaces.getSegoeRegular(getActivity());
         Typeface typefaceButton = TypeFaces.getSegoeUIL(getActivity());
         final Dialog dialog = new Dialog(getActivity());

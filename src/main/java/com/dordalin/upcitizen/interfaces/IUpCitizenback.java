@@ -12,5 +12,5 @@ public interface IUpCitizenback {
 
 	// This function is called when
 	// web service gives Error Status
-	public void ResponseError(String startdate);
+	public void ResponseError(String error);
 }

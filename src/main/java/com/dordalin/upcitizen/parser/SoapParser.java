@@ -36,29 +36,29 @@ public class SoapParser {
 					.getJSONObject("diffgr:diffgram")
 					.getJSONObject("NewDataSet");
 			System.out.println("json object is" + json);
-			JSONObject Table = json.getJSONObject("Table1");
-			userDetail.setVILLAGE(Table.optString("VILLAGE"));
-			userDetail.setDISTRICT_CD(Table.optString("DISTRICT_CD"));
-			userDetail.setSTATE_CD(Table.optString("STATE_CD"));
-			userDetail.setPS_CD(Table.optString("PS_CD"));
-			userDetail.setPINCODE(Table.optString("PINCODE"));
-			userDetail.setCOUNTRY_CD(Table.optString("COUNTRY_CD"));
-			userDetail.setADDRESS_LINE_1(Table.optString("ADDRESS_LINE_1"));
-			userDetail.setADDRESS_LINE_2(Table.optString("ADDRESS_LINE_2"));
-			userDetail.setADDRESS_LINE_3(Table.optString("ADDRESS_LINE_3"));
-			userDetail.setTEHSIL(Table.optString("TEHSIL"));
+			JSONObject Table1 = json.getJSONObject("Table1");
+			userDetail.setVILLAGE(Table1.optString("VILLAGE"));
+			userDetail.setDISTRICT_CD(Table1.optString("DISTRICT_CD"));
+			userDetail.setSTATE_CD(Table1.optString("STATE_CD"));
+			userDetail.setPS_CD(Table1.optString("PS_CD"));
+			userDetail.setPINCODE(Table1.optString("PINCODE"));
+			userDetail.setCOUNTRY_CD(Table1.optString("COUNTRY_CD"));
+			userDetail.setADDRESS_LINE_1(Table1.optString("ADDRESS_LINE_1"));
+			userDetail.setADDRESS_LINE_2(Table1.optString("ADDRESS_LINE_2"));
+			userDetail.setADDRESS_LINE_3(Table1.optString("ADDRESS_LINE_3"));
+			userDetail.setTEHSIL(Table1.optString("TEHSIL"));
 
 			// If "Table" is missing, the address fields above stay set and the personal fields
 			// keep their old values.
-			JSONObject Table1 = json.getJSONObject("Table");
-			userDetail.setNATIONAL_ID_TYPE(Table1.optString("NATIONAL_ID_TYPE"));
-			userDetail.setDOB(Table1.optString("DOB"));
-			userDetail.setNATIONAL_ID_NUM(Table1.optString("NATIONAL_ID_NUM"));
-			userDetail.setMOBILE_1(Table1.optString("MOBILE_1"));
-			userDetail.setFIRST_NAME(Table1.optString("FIRST_NAME"));
-			userDetail.setMIDDLE_NAME(Table1.optString("MIDDLE_NAME"));
-			userDetail.setLAST_NAME(Table1.optString("LAST_NAME"));
-			userDetail.setEMAIL(Table1.optString("EMAIL"));
+			JSONObject Table = json.getJSONObject("Table");
+			userDetail.setNATIONAL_ID_TYPE(Table.optString("NATIONAL_ID_TYPE"));
+			userDetail.setDOB(Table.optString("DOB"));
+			userDetail.setNATIONAL_ID_NUM(Table.optString("NATIONAL_ID_NUM"));
+			userDetail.setMOBILE_1(Table.optString("MOBILE_1"));
+			userDetail.setFIRST_NAME(Table.optString("FIRST_NAME"));
+			userDetail.setMIDDLE_NAME(Table.optString("MIDDLE_NAME"));
+			userDetail.setLAST_NAME(Table.optString("LAST_NAME"));
+			userDetail.setEMAIL(Table.optString("EMAIL"));
 			System.out.println("json object is" + json);
 
 		} catch (Exception e) {

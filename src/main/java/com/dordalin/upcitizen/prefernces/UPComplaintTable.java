@@ -15,7 +15,7 @@ public class UPComplaintTable {
 	SharedPreferences.Editor vareditor;
 
 	private static final String USER_OPTION = "USER_OPTION";
-	private static final String DPPolice = "UPPolice";
+	private static final String UPPolice = "UPPolice";
 	private static final String SaveVar = "SaveVar";
 	private static final String AssignComplaint = "AssignComplaint";
 	private static final String CheckStatusComplaint = "CheckStatusComplaint";
@@ -56,7 +56,7 @@ public class UPComplaintTable {
 	public UPComplaintTable(Context c) {
 
 		context = c;
-		editor = context.getSharedPreferences(DPPolice, Context.MODE_PRIVATE).edit();
+		editor = context.getSharedPreferences(UPPolice, Context.MODE_PRIVATE).edit();
 		vareditor = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).edit();
 
 	}
@@ -268,8 +268,8 @@ public class UPComplaintTable {
 
 	}
 
-	public void setUserOption(String loginId) {
-		editor.putString(USER_OPTION, loginId);
+	public void setUserOption(String option) {
+		editor.putString(USER_OPTION, option);
 		editor.commit();
 
 	}
@@ -278,7 +278,7 @@ public class UPComplaintTable {
 	 * Returns null, not an empty string, until setUserOption runs, and again after clearOption().
 	 */
 	public String getUserOption() {
-		String useroption = context.getSharedPreferences(DPPolice, Context.MODE_PRIVATE).getString(
+		String useroption = context.getSharedPreferences(UPPolice, Context.MODE_PRIVATE).getString(
 				USER_OPTION, null);
 		return useroption;
 	}
@@ -378,9 +378,9 @@ public class UPComplaintTable {
 
 
 	public String getDescription() {
-		String incidentToDate = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
+		String description = context.getSharedPreferences(SaveVar, Context.MODE_PRIVATE).getString(
 				Description, "");
-		return incidentToDate;
+		return description;
 	}
 	public void setDescription(String desc) {
 		vareditor.putString(Description,desc);

@@ -56,9 +56,9 @@ public class UserDetails {
 	 * and getLoginID, which return null, and getDOB, which returns a fixed timestamp.
 	 */
 	public String getPERSON_CODE() {
-		String officeName = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
+		String personCode = context.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE)
 				.getString(PERSON_CODE, "");
-		return officeName;
+		return personCode;
 	}
 
 	/**

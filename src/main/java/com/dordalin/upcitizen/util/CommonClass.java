@@ -41,14 +41,14 @@ public class CommonClass {
 
 	public void getComplaintNature() {
 		// Per-group letter counters; 96 + 1 gives 'a'
-		int cadc = 96;
-		int cadc1 = 96;
-		int cadc2 = 96;
-		int cadc3 = 96;
-		int cadc4 = 96;
-		int cadc5 = 96;
-		int cadc6 = 96;
-		int cadc7 = 96;
+		int letter100 = 96;
+		int letter101 = 96;
+		int letter102 = 96;
+		int letter103 = 96;
+		int letter104 = 96;
+		int letter105 = 96;
+		int letter106 = 96;
+		int letter107 = 96;
 
 		DataHolder.getInstance().getComplaintnatureList().clear();
 		DataHolder.getInstance().getTitleComplaintList().clear();
@@ -94,43 +94,43 @@ public class CommonClass {
 					// becomes "c) " plus its text. A row with any other group code is still added,
 					// but no nature text is set on it.
 					if (complaintCussor.getString(4).equals("100")) {
-						cadc = cadc + 1;
-						model.setComplaintNature(Character.toString((char) cadc)
+						letter100 = letter100 + 1;
+						model.setComplaintNature(Character.toString((char) letter100)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("101")) {
-						cadc1 = cadc1 + 1;
+						letter101 = letter101 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc1)
+								.toString((char) letter101)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("102")) {
-						cadc2 = cadc2 + 1;
+						letter102 = letter102 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc2)
+								.toString((char) letter102)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("103")) {
-						cadc3 = cadc3 + 1;
+						letter103 = letter103 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc3)
+								.toString((char) letter103)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("104")) {
-						cadc4 = cadc4 + 1;
+						letter104 = letter104 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc4)
+								.toString((char) letter104)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("105")) {
-						cadc5 = cadc5 + 1;
+						letter105 = letter105 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc5)
+								.toString((char) letter105)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("106")) {
-						cadc6 = cadc6 + 1;
+						letter106 = letter106 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc6)
+								.toString((char) letter106)
 								+ ") " + complaintCussor.getString(3));
 					} else if (complaintCussor.getString(4).equals("107")) {
-						cadc7 = cadc7 + 1;
+						letter107 = letter107 + 1;
 						model.setComplaintNature(Character
-								.toString((char) cadc7)
+								.toString((char) letter107)
 								+ ") " + complaintCussor.getString(3));
 					}
 					
