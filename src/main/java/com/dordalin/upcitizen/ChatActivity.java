@@ -756,17 +756,17 @@ public class ChatActivity extends BaseActivity implements
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			switch (type) {
 			case Utils.COMPLAINT:
-				fromDate = sdf.parse(chat.getIncidentToDate());
-				toDate = sdf.parse(chat.getIncidentFromDate());
+				toDate = sdf.parse(chat.getIncidentToDate());
+				fromDate = sdf.parse(chat.getIncidentFromDate());
 				break;
 			case Utils.MIS_STATUS:
-				fromDate = sdf.parse(chat.getToDate());
-				toDate = sdf.parse(chat.getFromDate());
+				toDate = sdf.parse(chat.getToDate());
+				fromDate = sdf.parse(chat.getFromDate());
 				break;
 			}
-			System.out.println(sdf.format(toDate));
 			System.out.println(sdf.format(fromDate));
-			if (toDate.after(fromDate) == true) {
+			System.out.println(sdf.format(toDate));
+			if (fromDate.after(toDate) == true) {
 				check = "Please select valid to date";
 			}
 		} catch (Exception ex) {
@@ -830,8 +830,7 @@ public class ChatActivity extends BaseActivity implements
 					image.setImageResource(R.drawable.police);
 					image.setTag(R.drawable.police);
 					editTextState(R.drawable.police, false);
-					String type = "police";
-					chat.setDialogType(type);
+					chat.setDialogType("police");
 					dialog1.dismiss();
 
 				}
@@ -1412,11 +1411,11 @@ public class ChatActivity extends BaseActivity implements
 					mHeaderPositions[i], mHeaderNames[i]));
 		}
 
-		SimpleSectionedListAdapter simpleSectionedGridAdapter = new SimpleSectionedListAdapter(
+		SimpleSectionedListAdapter simpleSectionedListAdapter = new SimpleSectionedListAdapter(
 				this, adapter, R.layout.list_item_header, R.id.header);
-		simpleSectionedGridAdapter
+		simpleSectionedListAdapter
 				.setSections(sections.toArray(new SimpleSectionedListAdapter.Section[0]));
-		listView.setAdapter(simpleSectionedGridAdapter);
+		listView.setAdapter(simpleSectionedListAdapter);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1432,8 +1431,7 @@ public class ChatActivity extends BaseActivity implements
 				image.setImageResource(R.drawable.city);
 				image.setTag(R.drawable.city);
 				editTextState(R.drawable.city, false);
-				String type = "district";
-				chat.setDialogType(type);
+				chat.setDialogType("district");
 
 			}
 

@@ -43,7 +43,7 @@ public class SplashScreen extends Activity {
 
         user = new UserDetails(this);
         // A first name that is null, empty or only whitespace counts as no saved user.
-        if (user.getFIRST_NAME() !=null && !user.getFIRST_NAME().toString().trim().isEmpty()) {
+        if (user.getFIRST_NAME() !=null && !user.getFIRST_NAME().trim().isEmpty()) {
             // This runs before setContentView, so a returning user never inflates the splash
             // layout.
             goToUpCitizen();

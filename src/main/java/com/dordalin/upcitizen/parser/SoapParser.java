@@ -84,28 +84,23 @@ public class SoapParser {
 
 			System.out.println("Table data is" + response);
 			TableData = Table.getJSONObject("Table");
-			userDetails.setPS_CD(TableData.getString("PS_CD").toString());
+			userDetails.setPS_CD(TableData.getString("PS_CD"));
 			userDetails
-					.setADDRESS_LINE_1(TableData.getString("PS").toString()
+					.setADDRESS_LINE_1(TableData.getString("PS")
 							+ ", "
-							+ TableData.getString("DISTRICT").toString());
-			userDetails.setLoginID(TableData.getString("LOGIN_ID").toString());
-			userDetails.setSTATE_CD(TableData.getString("STATE_CD").toString());
-			userDetails.setDISTRICT_CD(TableData.getString("DISTRICT_CD")
-					.toString());
-			userDetails.setPERSON_CODE(TableData.getString("PERSON_CODE")
-					.toString());
-			userDetails.setFIRST_NAME(TableData.getString("PERSON_NAME")
-					.toString());
-			userDetails.setDOB(TableData.getString("DOB").toString());
-			userDetails.setEMAIL(TableData.getString("EMAIL").toString());
-			userDetails.setROLE_CD(TableData.getString("ROLE_CD").toString());
-			userDetails.setROLE(TableData.getString("ROLE").toString());
-			userDetails.setOFFICE_NAME(TableData.getString("OFFICE_NAME")
-					.toString());
-			userDetails.setOFFICE_CD(TableData.getString("OFFICE_CD")
-					.toString());
-			userDetails.setMOBILE_1(TableData.getString("MOBILE_1").toString());
+							+ TableData.getString("DISTRICT"));
+			userDetails.setLoginID(TableData.getString("LOGIN_ID"));
+			userDetails.setSTATE_CD(TableData.getString("STATE_CD"));
+			userDetails.setDISTRICT_CD(TableData.getString("DISTRICT_CD"));
+			userDetails.setPERSON_CODE(TableData.getString("PERSON_CODE"));
+			userDetails.setFIRST_NAME(TableData.getString("PERSON_NAME"));
+			userDetails.setDOB(TableData.getString("DOB"));
+			userDetails.setEMAIL(TableData.getString("EMAIL"));
+			userDetails.setROLE_CD(TableData.getString("ROLE_CD"));
+			userDetails.setROLE(TableData.getString("ROLE"));
+			userDetails.setOFFICE_NAME(TableData.getString("OFFICE_NAME"));
+			userDetails.setOFFICE_CD(TableData.getString("OFFICE_CD"));
+			userDetails.setMOBILE_1(TableData.getString("MOBILE_1"));
 
 		} catch (Exception e) {
 			e.printStackTrace();
